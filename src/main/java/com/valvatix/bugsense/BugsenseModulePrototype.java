@@ -85,7 +85,7 @@ public class BugsenseModulePrototype
 				throw new IllegalArgumentException("setup: Invalid number of arguments. Expected 1 but got " + args.length);
 			}
 			String setupArg = (String) TypeConverter.jsObjectToJavaString(args[0], thisObj);
-			proxy.setup(setupArg);
+			proxy.startTracking(setupArg);
 		} catch (Throwable t) {
 			// Every failure, including the argument check and a bad cast, surfaces to script as a
 			// runtime exception instead of escaping as a Java error.
