@@ -74,16 +74,16 @@ public class BugsenseModuleBindingGen extends KrollModuleBindingGen
 						// Conversion targets String, but the result is still cast below so a
 						// mismatch becomes an IllegalArgumentException naming the argument.
 						Object __startTracking_tmp =
-							KrollConverter.getInstance().convertJavascript(__invocation, __args[0], java.lang.String.class);
+							KrollConverter.getInstance().convertJavascript(__invocation, __args[0], String.class);
 						String apiKey;
 						try {
-							apiKey = (java.lang.String) __startTracking_tmp;
+							apiKey = (String) __startTracking_tmp;
 						} catch (ClassCastException e) {
 							throw new IllegalArgumentException("Expected java.lang.String type for argument \"apiKey\" in \"startTracking\", but got " + __startTracking_tmp);
 						}
 						__apiKey_argument.setValue(apiKey);
 						__invocation.addArgument(__apiKey_argument);
-					((BugsenseModule) ((Object) __invocation.getProxy())).startTracking(apiKey);
+					((BugsenseModule) __invocation.getProxy()).startTracking(apiKey);
 					return KrollProxy.UNDEFINED;
 				}
 			};
