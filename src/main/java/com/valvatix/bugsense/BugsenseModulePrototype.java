@@ -84,8 +84,8 @@ public class BugsenseModulePrototype
 			if (args.length < 1) {
 				throw new IllegalArgumentException("setup: Invalid number of arguments. Expected 1 but got " + args.length);
 			}
-			String setupArg = (String) TypeConverter.jsObjectToJavaString(args[0], thisObj);
-			proxy.startTracking(setupArg);
+			String apiKey = TypeConverter.jsObjectToJavaString(args[0], thisObj);
+			proxy.startTracking(apiKey);
 		} catch (Throwable t) {
 			// Every failure, including the argument check and a bad cast, surfaces to script as a
 			// runtime exception instead of escaping as a Java error.
@@ -150,7 +150,6 @@ public class BugsenseModulePrototype
 		while (thisObj != null && !(thisObj instanceof BugsenseModulePrototype)) {
 			thisObj = thisObj.getPrototype();
 		}
-		BugsenseModulePrototype proxy = (BugsenseModulePrototype) thisObj;
 
 		int id = f.methodId();
 		switch (id) {
